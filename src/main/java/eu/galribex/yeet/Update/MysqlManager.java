@@ -22,7 +22,7 @@ public class MysqlManager {
             connection = DriverManager.getConnection(url, plugin.getConfig().getString("mysql_user"), plugin.getConfig().getString("mysql_password"));
         } catch (SQLException e) {
             connection = null;
-            System.out.println("Could not reach the update database: " + e.getMessage());
+            System.out.println("Could not reach the update database at " + url);
         }
     }
 
