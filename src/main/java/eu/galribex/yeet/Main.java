@@ -189,10 +189,10 @@ public boolean onCommand(CommandSender sender, Command cmd, String label, String
 	    		   		    			} else {
 	    		   						if(enable_message_yeeted) targetPlayer.sendMessage(getTranslation("message_yeeted", targetPlayer.getName(), senderPlayer.getName(), String.valueOf(defStrength))); 
 	    		   	    				}
+	    	   					if(enable_message_yeet) sender.sendMessage(getTranslation("message_yeet", targetPlayer.getName(), senderPlayer.getName(), String.valueOf(defStrength))); 
 	    		    				} else if(enable_message_interval) senderPlayer.sendMessage(getTranslation("message_interval", word_none, senderPlayer.getName(), String.valueOf(defStrength)));
 					
 	    				  
-	    	   					if(enable_message_yeet) sender.sendMessage(getTranslation("message_yeet", targetPlayer.getName(), senderPlayer.getName(), String.valueOf(defStrength))); 
 	    				  
 	    	   					}
 	    	   			} else if(enable_message_noperm) senderPlayer.sendMessage(getTranslation("message_noperm", word_none, senderPlayer.getName(), String.valueOf(defStrength))); 
@@ -211,7 +211,7 @@ public boolean onCommand(CommandSender sender, Command cmd, String label, String
 
 	    					senderPlayer.setVelocity(senderPlayer.getLocation().getDirection().multiply(Integer.parseInt(args[0])));
 
-	    	   				if(enable_message_yeeted_self) senderPlayer.sendMessage(getTranslation("message_yeeted_self", word_none, senderPlayer.getName(), String.valueOf(defStrength))); 
+	    	   				if(enable_message_yeeted_self) senderPlayer.sendMessage(getTranslation("message_yeeted_self", word_none, senderPlayer.getName(), String.valueOf(Integer.parseInt(args[0])))); 
 	    					
     		    				} else if(enable_message_interval) senderPlayer.sendMessage(getTranslation("message_interval", word_none, senderPlayer.getName(), String.valueOf(Integer.parseInt(args[0]))));
 	    					
@@ -271,7 +271,7 @@ public boolean onCommand(CommandSender sender, Command cmd, String label, String
 				
 	    		} else if(args.length >= 3 || args.length < 0) {
 	    			
-	    			if(enable_message_error_console) senderPlayer.sendMessage(getTranslation("message_error", "No player", senderPlayer.getName(), args[1]));
+	    			if(enable_message_error) senderPlayer.sendMessage(getTranslation("message_error", word_none, senderPlayer.getName(), args[1]));
 	
 	    		}
 	    		}  else {
@@ -321,22 +321,24 @@ public boolean onCommand(CommandSender sender, Command cmd, String label, String
 	    				String strNumber = args[1];
 	    				
 	    				if(isNumeric(strNumber)) {
-	    					// Used for the range check and the launch; the messages in this branch
-	    					// show defStrength.
 	    					int strength = Integer.parseInt(strNumber);
 	    					if(targetPlayer != null) {
 	    						if(senderPlayer != null) {
 	    							
 	    	    					if(Protected && targetPlayer.hasPermission("yeet.protected")) {
-	    	    					if(enable_message_protected) sender.sendMessage(getTranslation("message_protected", targetPlayer.getName(), senderPlayer, String.valueOf(defStrength)));  
+	    	    					if(enable_message_protected) sender.sendMessage(getTranslation("message_protected", targetPlayer.getName(), senderPlayer, String.valueOf(strength)));  
 									} else {
     	    	    	    				if(strength > 0 && strength <= 1000) {
 	    	    	    	    				targetPlayer.setVelocity(targetPlayer.getLocation().getDirection().multiply(strength));
 	    	    					
 	    	    					
-	    	    	    	    				if(enable_message_yeet) sender.sendMessage(getTranslation("message_yeet", targetPlayer.getName(), senderPlayer, String.valueOf(defStrength)));  
+	    	    	    	    				if(enable_message_yeet) sender.sendMessage(getTranslation("message_yeet", targetPlayer.getName(), senderPlayer, String.valueOf(strength)));  
 	    	    	    					
-	    	    	    				if(enable_message_yeeted_anonymous) targetPlayer.sendMessage(getTranslation("message_yeeted_anonymous", targetPlayer.getName(), senderPlayer, String.valueOf(defStrength)));
+	    	    	    				if(anonym_console) {
+	    	    	    				if(enable_message_yeeted_anonymous) targetPlayer.sendMessage(getTranslation("message_yeeted_anonymous", targetPlayer.getName(), senderPlayer, String.valueOf(strength)));
+	    	    	    				} else {
+	    	    	    				if(enable_message_yeeted) targetPlayer.sendMessage(getTranslation("message_yeeted", targetPlayer.getName(), senderPlayer, String.valueOf(strength)));
+	    	    	    				}
 	    	   					
     	    					
 	    	    	    	    				} else if(enable_message_interval) sender.sendMessage(getTranslation("message_interval", word_none, targetPlayer.getName(), String.valueOf(strength)));
@@ -349,9 +351,8 @@ public boolean onCommand(CommandSender sender, Command cmd, String label, String
 	    					
 	    				} else if(enable_message_error_notnumber) sender.sendMessage(getTranslation("message_error_notnumber", args[0], senderPlayer, String.valueOf(defStrength)));
 	    			} else if(args.length >= 3 || args.length <= 0) {
-	    			// This branch uses the literal "Console" rather than word_console.
-	    			String senderPlayer = "Console";
-	    			if(enable_message_error_console) sender.sendMessage(getTranslation("message_error_console", "No player", senderPlayer, String.valueOf(defStrength))); ;
+	    			String senderPlayer = word_console;
+	    			if(enable_message_error_console) sender.sendMessage(getTranslation("message_error_console", word_none, senderPlayer, String.valueOf(defStrength))); ;
 	    			
 	    			}
 	    		}
@@ -368,9 +369,8 @@ public boolean onCommand(CommandSender sender, Command cmd, String label, String
 
 /**
  * Looks up the message text under config key dataName and fills in %targetplayer%, %senderplayer%
- * and %strength%; a null placeholder argument leaves its token untouched. replaceAll treats each
- * replacement as regex replacement text, so a '$' or '\' in a name or config word is interpreted
- * rather than copied.
+ * and %strength%; a null placeholder argument leaves its token untouched. Each replacement is
+ * copied as it is.
  */
 public String getTranslation(String dataName, String ph1, String ph2, String ph3) {
 	
@@ -378,9 +378,9 @@ public String getTranslation(String dataName, String ph1, String ph2, String ph3
 	String translation;
 	if(dataName != null) {
 		translation = this.getConfig().getString(dataName);
-		if(ph1 != null) translation = translation.replaceAll("%targetplayer%", ph1);
-		if(ph2 != null) translation = translation.replaceAll("%senderplayer%", ph2);
-		if(ph3 != null) translation = translation.replaceAll("%strength%", ph3);
+		if(ph1 != null) translation = translation.replace("%targetplayer%", ph1);
+		if(ph2 != null) translation = translation.replace("%senderplayer%", ph2);
+		if(ph3 != null) translation = translation.replace("%strength%", ph3);
 		// Colour codes are translated after the prefix is joined, so '&' codes in prefix_yeet and
 		// in the message both become colours.
 		if(!boolPrefix){
@@ -404,15 +404,14 @@ public String getTranslation(String dataName, String ph1, String ph2, String ph3
 
 
 /**
- * Accepts anything Double.parseDouble accepts, so "1.5", "1e3" and values beyond int range all
- * count as numeric; only null and unparsable text return false.
+ * Accepts exactly what Integer.parseInt accepts, so its callers can parse the text.
  */
 public static boolean isNumeric(String strNum) {
 	if (strNum == null) {
  		return false;
  }
  try {
- Double.parseDouble(strNum);
+ Integer.parseInt(strNum);
  } catch (NumberFormatException nfe) {
  return false;
  }

@@ -8,14 +8,16 @@ public class VersionString extends JavaPlugin {
      * This reverses the code table in GetVersion and turns the numeric code back into a readable
      * version string. For example, a server reporting "1.16.5-R0.1-SNAPSHOT" gives code "45",
      * which maps to "1.16.5". The parameter is only the fallback and is returned as is when no
-     * branch matches. Code "46" has no branch here, so it also falls through to the fallback.
+     * branch matches.
      */
     public static String getVersionString(String versionString) {
         String versionNumber = GetVersion.server_version(GetVersion.version);
         // The branches run from the newest code down to the oldest and mirror the table in
         // GetVersion. When a version is added there, a matching branch belongs here too, or the
         // code falls through to the fallback.
-        if (versionNumber == "45") {
+        if (versionNumber == "46") {
+            versionString = "1.17";
+        } else if (versionNumber == "45") {
             versionString = "1.16.5";
         } else if (versionNumber == "44") {
             versionString = "1.16.4";
