@@ -48,31 +48,31 @@ public class StandInServer {
         }
         CommandSender console = System.out::println;
         for (String line; (line = in.readLine()) != null && !line.trim().equals("stop"); ) {
-            List<String> words = Arrays.asList(line.trim().split("\\s+"));
-            CommandSender sender = console;
-            if (words.size() > 1 && List.of("join", "look", "as").contains(words.get(0))) {
-                Player player = Bukkit.players.get(words.get(1));
-                if (words.get(0).equals("join")) {
-                    Bukkit.players.put(words.get(1), new Player(words.get(1), new HashSet<>(words.subList(2, words.size()))));
-                    continue;
-                }
-                if (player == null) {
-                    System.out.println("No player " + words.get(1) + " is online.");
-                    continue;
-                }
-                if (words.get(0).equals("look") && words.size() == 4) {
-                    player.getLocation().yaw = Float.parseFloat(words.get(2));
-                    player.getLocation().pitch = Float.parseFloat(words.get(3));
-                    continue;
-                }
-                sender = player;
-                words = words.subList(2, words.size());
-            }
-            if (words.isEmpty() || !commands.containsKey(words.get(0))) {
-                sender.sendMessage("Unknown command: " + line.trim());
-                continue;
-            }
             try {
+                List<String> words = Arrays.asList(line.trim().split("\\s+"));
+                CommandSender sender = console;
+                if (words.size() > 1 && List.of("join", "look", "as").contains(words.get(0))) {
+                    Player player = Bukkit.players.get(words.get(1));
+                    if (words.get(0).equals("join")) {
+                        Bukkit.players.put(words.get(1), new Player(words.get(1), new HashSet<>(words.subList(2, words.size()))));
+                        continue;
+                    }
+                    if (player == null) {
+                        System.out.println("No player " + words.get(1) + " is online.");
+                        continue;
+                    }
+                    if (words.get(0).equals("look")) {
+                        player.getLocation().yaw = Float.parseFloat(words.get(2));
+                        player.getLocation().pitch = Float.parseFloat(words.get(3));
+                        continue;
+                    }
+                    sender = player;
+                    words = words.subList(2, words.size());
+                }
+                if (words.isEmpty() || !commands.containsKey(words.get(0))) {
+                    sender.sendMessage("Unknown command: " + line.trim());
+                    continue;
+                }
                 plugin.onCommand(sender, new Command(words.get(0)), words.get(0), words.subList(1, words.size()).toArray(new String[0]));
             } catch (RuntimeException e) {
                 e.printStackTrace(System.out);
