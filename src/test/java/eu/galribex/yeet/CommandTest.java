@@ -8,11 +8,10 @@ import static eu.galribex.yeet.StandIn.assertPrinted;
 /** The words that stand in for a missing target and for the console differ from the literals. */
 class CommandTest {
     static final String WORDS = "word_none: nobody\nword_console: Server\n";
-    static final String[] PLAYERS = {"join Alice yeet.self yeet.others", "join Bob"};
 
     static String run(String config, String... lines) throws Exception {
         String[] all = new String[lines.length + 2];
-        System.arraycopy(PLAYERS, 0, all, 0, 2);
+        System.arraycopy(MainTest.PLAYERS, 0, all, 0, 2);
         System.arraycopy(lines, 0, all, 2, lines.length);
         return StandIn.run(WORDS + config, all);
     }
