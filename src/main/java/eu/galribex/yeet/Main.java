@@ -306,7 +306,7 @@ public boolean onCommand(CommandSender sender, Command cmd, String label, String
 	   	    					if(enable_message_yeeted) targetPlayer.sendMessage(getTranslation("message_yeeted", targetPlayer.getName(), senderPlayer, String.valueOf(defStrength)));
 	    	    				}
 		    				
-			    			} else if(enable_message_interval)targetPlayer.sendMessage(getTranslation("message_interval", word_none, targetPlayer.getName(), String.valueOf(defStrength)));
+			    			} else if(enable_message_interval)sender.sendMessage(getTranslation("message_interval", word_none, targetPlayer.getName(), String.valueOf(defStrength)));
 	    					}
 	    				} 			
 	    			} else {
@@ -349,7 +349,7 @@ public boolean onCommand(CommandSender sender, Command cmd, String label, String
 	    					} else if(enable_message_error_notfound) sender.sendMessage(getTranslation("message_error_notfound", args[0], senderPlayer, String.valueOf(defStrength)));
 
 	    					
-	    				} else if(enable_message_error_notnumber) sender.sendMessage(getTranslation("message_error_notnumber", args[0], senderPlayer, String.valueOf(defStrength)));
+	    				} else if(enable_message_error_notnumber) sender.sendMessage(getTranslation("message_error_notnumber", args[0], senderPlayer, strNumber));
 	    			} else if(args.length >= 3 || args.length <= 0) {
 	    			String senderPlayer = word_console;
 	    			if(enable_message_error_console) sender.sendMessage(getTranslation("message_error_console", word_none, senderPlayer, String.valueOf(defStrength))); ;
@@ -357,9 +357,9 @@ public boolean onCommand(CommandSender sender, Command cmd, String label, String
 	    			}
 	    		}
 	    }
-	    // Every path ends here. Bukkit treats false as a usage failure and replies with the
-	    // command's usage text, if plugin.yml sets one.
-	    return false;
+	    // Every path ends here and has sent its own messages; false would make Bukkit add the
+	    // command's usage text.
+	    return true;
 	    
 }
 

@@ -92,7 +92,7 @@ class MainTest {
         String out = run("", PLAYERS[0], PLAYERS[1], "as Alice yeet Carl", "as Alice yeet Carl 5", "yeet Carl",
                 "as Alice yeet Bob far", "yeet Bob far");
         assertPrinted(out, "[Alice] error_notfound Carl Alice 3", "[Alice] error_notfound Carl Alice 5", "error_notfound Carl Console 3",
-                "[Alice] error_notnumber Bob Alice far", "error_notnumber Bob Console 3");
+                "[Alice] error_notnumber Bob Alice far", "error_notnumber Bob Console far");
         assertNotPrinted(out, "velocity");
     }
 
