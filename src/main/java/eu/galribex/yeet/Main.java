@@ -372,15 +372,15 @@ public boolean onCommand(CommandSender sender, Command cmd, String label, String
  * and %strength%; a null placeholder argument leaves its token untouched. Each replacement is
  * copied as it is.
  */
-public String getTranslation(String dataName, String ph1, String ph2, String ph3) {
+public String getTranslation(String dataName, String targetPlayer, String senderPlayer, String strength) {
 	
 	boolean boolPrefix = this.getConfig().getBoolean("useprefix");
 	String translation;
 	if(dataName != null) {
 		translation = this.getConfig().getString(dataName);
-		if(ph1 != null) translation = translation.replace("%targetplayer%", ph1);
-		if(ph2 != null) translation = translation.replace("%senderplayer%", ph2);
-		if(ph3 != null) translation = translation.replace("%strength%", ph3);
+		if(targetPlayer != null) translation = translation.replace("%targetplayer%", targetPlayer);
+		if(senderPlayer != null) translation = translation.replace("%senderplayer%", senderPlayer);
+		if(strength != null) translation = translation.replace("%strength%", strength);
 		// Colour codes are translated after the prefix is joined, so '&' codes in prefix_yeet and
 		// in the message both become colours.
 		if(!boolPrefix){
