@@ -113,7 +113,6 @@ public boolean onCommand(CommandSender sender, Command cmd, String label, String
 	    	// Config values are read on every command rather than kept in fields, so they always
 	    	// follow what getConfig() holds at that moment.
 	    	int defStrength = this.getConfig().getInt("strength");
-		    boolean boolPrefix = this.getConfig().getBoolean("useprefix");
 		    
 		    boolean enable_message_yeet = this.getConfig().getBoolean("enable_message_yeet");
 		    boolean enable_message_yeeted = this.getConfig().getBoolean("enable_message_yeeted");
@@ -260,7 +259,7 @@ public boolean onCommand(CommandSender sender, Command cmd, String label, String
     	    				}
     	    				
 	    					
-	    				} else if(enable_message_error_notnumber) senderPlayer.sendMessage(getTranslation("message_error_notnumber", targetPlayer.getName(), senderPlayer.getName(), String.valueOf(args[1])));  
+	    				} else if(enable_message_error_notnumber) senderPlayer.sendMessage(getTranslation("message_error_notnumber", targetPlayer.getName(), senderPlayer.getName(), args[1]));  
 	    				
 	    				
 	    			} else if(enable_message_error_notfound) senderPlayer.sendMessage(getTranslation("message_error_notfound", args[0], senderPlayer.getName(), args[1]));  
@@ -344,7 +343,7 @@ public boolean onCommand(CommandSender sender, Command cmd, String label, String
 	    	    	    	    				} else if(enable_message_interval) sender.sendMessage(getTranslation("message_interval", word_none, targetPlayer.getName(), String.valueOf(strength)));
     	    					
 	    						}
-	    						} else if(enable_message_noperm) sender.sendMessage(getTranslation("message_noperm", targetPlayer.getName(), senderPlayer, String.valueOf(defStrength))); ;
+	    						} else if(enable_message_noperm) sender.sendMessage(getTranslation("message_noperm", targetPlayer.getName(), senderPlayer, String.valueOf(defStrength)));
 
 	    					} else if(enable_message_error_notfound) sender.sendMessage(getTranslation("message_error_notfound", args[0], senderPlayer, String.valueOf(defStrength)));
 
@@ -352,7 +351,7 @@ public boolean onCommand(CommandSender sender, Command cmd, String label, String
 	    				} else if(enable_message_error_notnumber) sender.sendMessage(getTranslation("message_error_notnumber", args[0], senderPlayer, strNumber));
 	    			} else if(args.length >= 3 || args.length <= 0) {
 	    			String senderPlayer = word_console;
-	    			if(enable_message_error_console) sender.sendMessage(getTranslation("message_error_console", word_none, senderPlayer, String.valueOf(defStrength))); ;
+	    			if(enable_message_error_console) sender.sendMessage(getTranslation("message_error_console", word_none, senderPlayer, String.valueOf(defStrength)));
 	    			
 	    			}
 	    		}
@@ -422,8 +421,7 @@ public static boolean isNumeric(String strNum) {
  * The argument is ignored; this always returns the static PluginVersion value.
  */
 public static int PluginVersion(int ver) {
-	ver = PluginVersion;
-	return ver;
+	return PluginVersion;
 }
 
 
